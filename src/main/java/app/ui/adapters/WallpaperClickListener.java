@@ -1,0 +1,48 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.sytenia.s20.theme.activity.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import app.dialogs.InfoDialog;
+import app.utils.AppUtils;
+
+/**
+ * Opens the full-screen screen for one wallpaper, or shows a dialog when AppUtils says the screen
+ * cannot be opened.
+ */
+public final class WallpaperClickListener implements View.OnClickListener
+{
+    public final WallpaperAdapter.WallpaperHolder holder;
+    public final WallpaperAdapter adapter;
+    public final int resourceId;
+
+    public WallpaperClickListener(WallpaperAdapter wallpaperAdapter, WallpaperAdapter.WallpaperHolder wallpaperHolder, int i)
+    {
+        adapter = wallpaperAdapter;
+        holder = wallpaperHolder;
+        resourceId = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (AppUtils.canOpenScreen(adapter.activity)) {
+            // The position is read at click time rather than bind time, so it follows later moves
+            // of the item.
+            String string = adapter.wallpapers.getString(holder.getAdapterPosition());
+            String imageName;
+            // file name part of the resource path, or a time-stamped fallback
+            imageName = string != null ? string.split("/")[2] : "galaxy_s23_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
+            ((MainActivity) adapter.activity).imageName = imageName;
+            ((MainActivity) adapter.activity).resourceId = resourceId;
+            ((MainActivity) adapter.activity).currentScreen = "full_screen_image";
+            ((MainActivity) adapter.activity).maybeShowAd();
+        }
+        else {
+            new InfoDialog(adapter.activity,"wallpaper_detail_screen").show();
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.bumptech.glide.load;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import i.b_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import o.u_2;
+
+public final class a_2
+{
+    /**
+     * Returns the first parser result other than -1, in list order; -1 if the stream is null or no
+     * parser answers.
+     */
+    public static int a(@NonNull final b_2 byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    {
+        if(is != null)
+        {
+            // The stream is wrapped when mark is unsupported, so every parser starts at the same
+            // position.
+            if(!is.markSupported())
+                is = new u_2(is, byteArrayPool);
+
+            // The read limit is 5242880 bytes (5 × 1024 × 1024); reading further may make reset
+            // throw.
+            is.mark(5242880);
+
+            for(int i = 0, count = parsers.size(); i < count; ++i)
+            {
+                final ImageHeaderParser p = (ImageHeaderParser) parsers.get(i);
+
+                // The reset in finally rewinds even when a parser throws.
+                try
+                {
+                    final int o = p.d(is, byteArrayPool);
+                    if(o != -1) return o;
+                }
+                finally { is.reset(); }
+            }
+        }
+
+        return -1;
+    }
+
+    /**
+     * Same order and reset rules as a, with UNKNOWN taking the place of -1.
+     */
+    @NonNull
+    public static ImageHeaderParser.ImageType b(@NonNull final b_2 byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    {
+        if(is != null)
+        {
+            if(!is.markSupported()) is = new u_2(is, byteArrayPool);
+            is.mark(5242880);
+
+            for(int i = 0, count = parsers.size(); i < count; ++i)
+            {
+                final ImageHeaderParser p = (ImageHeaderParser) parsers.get(i);
+
+                try
+                {
+                    final ImageHeaderParser.ImageType t = p.c(is);
+                    if(t != ImageHeaderParser.ImageType.UNKNOWN) return t;
+                }
+                finally { is.reset(); }
+            }
+        }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType c(@NonNull final List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException
+    {
+        if(buffer != null)
+            for(int i = 0, count = parsers.size(); i < count; ++i)
+            {
+                try
+                {
+                    final ImageHeaderParser.ImageType t = (parsers.get(i)).a(buffer);
+                    if(t != ImageHeaderParser.ImageType.UNKNOWN) return t;
+                }
+                finally { a0.a_2.c(buffer); }
+            }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}
