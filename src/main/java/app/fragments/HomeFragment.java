@@ -18,13 +18,13 @@ import com.sytenia.s20.theme.activity.MainActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.theme.galaxys20.R;
 
-import util.AppUtils;
-import dialogs.DismissDialogListener;
-import dialogs.DonationPurchaser;
-import dialogs.DonationSelectionListener;
-import dialogs.InfoDialog;
-import dialogs.ProceedDonationListener;
-import dialogs.RateUsDialog;
+import app.util.AppUtils;
+import app.dialogs.DismissDialogListener;
+import app.dialogs.DonationPurchaser;
+import app.dialogs.DonationSelectionListener;
+import app.dialogs.InfoDialog;
+import app.dialogs.ProceedDonationListener;
+import app.dialogs.RateDialog;
 
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 // When wallpapers can't be opened, the info dialog is shown under the key
                 // "wallpaper_fragment_transaction". Title and screen key stay unchanged.
-                if (AppUtils.canOpenWallpapers(activity)) {
+                if (AppUtils.isNetworkAvailable(activity)) {
                     MainActivity mainActivity = (MainActivity) activity;
                     mainActivity.currentScreen = "wallpaper_nav";
                     // The order differs from the other branches: the title is set after
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             break;
             case R.id.tv_rate_us:
-                new RateUsDialog(activity).show();
+                new RateDialog(activity).show();
                 break;
             case R.id.tv_more_apps:
                 ((MainActivity) activity).openDeveloperPage();

@@ -15,7 +15,7 @@ import com.sytenia.s20.theme.activity.MainActivity;
 import com.theme.galaxys20.R;
 
 import app.ui.adapters.LauncherAdapter;
-import util.GridSpacingDecoration;
+import app.util.GridSpacingDecoration;
 
 public class WallpaperFragment extends Fragment {
 

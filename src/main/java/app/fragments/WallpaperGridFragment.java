@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.theme.galaxys20.R;
 
 import app.ui.adapters.WallpaperAdapter;
-import util.GridSpacingDecoration;
+import app.util.GridSpacingDecoration;
 
 public class WallpaperGridFragment extends Fragment {
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.sytenia.s20.theme.activity.FullScreenImageActivity;
+import com.sytenia.s20.theme.activity.MainActivity;
 import com.theme.galaxys20.R;
 
 import java.io.File;
@@ -22,7 +23,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import support.AppUtils;
+import app.util.AppUtils;
 import support.ScanCompletedListener;
 
 public final class WallpaperSaver implements Runnable {
@@ -37,12 +38,12 @@ public final class WallpaperSaver implements Runnable {
     public final void run() {
         FullScreenImageActivity activity = this.activity;
         // Returns without any toast when there is nothing to save.
-        if (activity.bitmap == null || activity.fileName == null || activity.fileName.isEmpty()) return;
+        if (activity.bitmap == null || activity.imageName == null || activity.imageName.isEmpty()) return;
 
-        Context context = activity.context;
+        Context context = activity.self;
         Bitmap bitmap = activity.bitmap;
         String appName = activity.getString(R.string.app_name);
-        String fileName = activity.fileName;
+        String fileName = activity.imageName;
         Uri savedUri = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -113,14 +114,14 @@ public final class WallpaperSaver implements Runnable {
             public final void run() {
                 FullScreenImageActivity activity1 = activity;
                 if (activity1.savedUri != null) {
-                    Toast.makeText(activity1.context, "Wallpaper saved to gallery", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity1.self, "Wallpaper saved to gallery", Toast.LENGTH_LONG).show();
 
                     // The action is registered only while ads are still enabled.
-                    if (!activity.settings.state.adsRemoved) {
-                        AppUtils.registerAction(activity.context, 3);
+                    if (!MainActivity.isAdRemoved) {
+                        AppUtils.saveAdCount(activity.self, 3);
                     }
                 } else {
-                    Toast.makeText(activity.context, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.self, activity.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.sytenia.s20.theme.activity.MainActivity;
 import com.theme.galaxys20.R;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Grid adapter over the drawables list of the hosting MainActivity. The activity passed in must be
@@ -39,8 +39,7 @@ public final class IconAdapter extends BaseAdapter
             // The shared builder is built on the application context, so it does not follow the
             // activity's lifecycle.
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .n();
+            requestBuilder = requestManager.asDrawable();
         }
     }
 
@@ -83,9 +82,9 @@ public final class IconAdapter extends BaseAdapter
         int id = resources.getIdentifier( ((MainActivity)activity).drawables.get(i).name, "drawable", activity.getPackageName());
         // Each load uses a request manager from the image view's own context.
         RequestManager requestManager = Glide.with(holder.icon.getContext());
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.asDrawable()
                 .load(id)
-                .C(requestBuilder)
+                .thumbnail(requestBuilder)
                 .into(holder.icon);
 
         return view;

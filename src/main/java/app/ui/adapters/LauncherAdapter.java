@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.theme.galaxys20.R;
 
 import app.fragments.WallpaperFragment;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists launchers from two parallel resource arrays. Entry i of launcher_icons must match entry i
@@ -46,8 +46,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter
         if (requestBuilder == null && AppUtils.isValidContext(activity))
         {
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .n();
+            requestBuilder = requestManager.asDrawable();
         }
     }
 
@@ -67,9 +66,9 @@ public final class LauncherAdapter extends RecyclerView.Adapter
     {
         LauncherHolder launcherHolder = (LauncherHolder) viewHolder;
         RequestManager requestManager = Glide.with(launcherHolder.itemView.getContext());
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        requestManager.asDrawable()
                 .load(icons.getResourceId(i,-1))
-                .C(requestBuilder)
+                .thumbnail(requestBuilder)
                 .into(launcherHolder.icon);
         launcherHolder.label.setText(names[i]);
         // The listener goes on the whole row container, so a tap on the icon or the label both

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.theme.galaxys20.R;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * RecyclerView adapter over the R.array.wallpapers resource array. Each row loads one wallpaper
@@ -39,8 +39,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
         if (requestBuilder == null && AppUtils.isValidContext(activity))
         {
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                    .n();
+            requestBuilder = requestManager.asDrawable();
         }
     }
 
@@ -68,9 +67,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
         int resourceID = wallpapers.getResourceId(i,-1);
         // Each load uses a request manager from the row's own view context.
         RequestManager requestManager = Glide.with(holder.itemView.getContext());
-        RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+        RequestBuilder<Drawable> request = requestManager.asDrawable()
                 .load(resourceID)
-                .C(requestBuilder);
+                .thumbnail(requestBuilder);
         request.into(holder.image);
         // A new listener is made on every bind so that it carries this row's resource id. The
         // position used for the name is read again on click.

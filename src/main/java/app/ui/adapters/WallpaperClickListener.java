@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import app.dialogs.InfoDialog;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opens the full-screen screen for one wallpaper, or shows a dialog when AppUtils says the screen
@@ -29,7 +29,7 @@ public final class WallpaperClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        if (AppUtils.canOpenScreen(adapter.activity)) {
+        if (AppUtils.isNetworkAvailable(adapter.activity)) {
             // The position is read at click time rather than bind time, so it follows later moves
             // of the item.
             String string = adapter.wallpapers.getString(holder.getAdapterPosition());

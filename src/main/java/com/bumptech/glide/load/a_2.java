@@ -3,14 +3,14 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import i.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import o.u_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2
 {
@@ -18,14 +18,14 @@ public final class a_2
      * Returns the first parser result other than -1, in list order; -1 if the stream is null or no
      * parser answers.
      */
-    public static int a(@NonNull final b_2 byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    public static int a(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
     {
         if(is != null)
         {
             // The stream is wrapped when mark is unsupported, so every parser starts at the same
             // position.
             if(!is.markSupported())
-                is = new u_2(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
 
             // The read limit is 5242880 bytes (5 × 1024 × 1024); reading further may make reset
             // throw.
@@ -38,7 +38,7 @@ public final class a_2
                 // The reset in finally rewinds even when a parser throws.
                 try
                 {
-                    final int o = p.d(is, byteArrayPool);
+                    final int o = p.getOrientation(is, byteArrayPool);
                     if(o != -1) return o;
                 }
                 finally { is.reset(); }
@@ -52,11 +52,11 @@ public final class a_2
      * Same order and reset rules as a, with UNKNOWN taking the place of -1.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType b(@NonNull final b_2 byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    public static ImageHeaderParser.ImageType b(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
     {
         if(is != null)
         {
-            if(!is.markSupported()) is = new u_2(is, byteArrayPool);
+            if(!is.markSupported()) is = new RecyclableBufferedInputStream(is, byteArrayPool);
             is.mark(5242880);
 
             for(int i = 0, count = parsers.size(); i < count; ++i)
@@ -65,7 +65,7 @@ public final class a_2
 
                 try
                 {
-                    final ImageHeaderParser.ImageType t = p.c(is);
+                    final ImageHeaderParser.ImageType t = p.getType(is);
                     if(t != ImageHeaderParser.ImageType.UNKNOWN) return t;
                 }
                 finally { is.reset(); }
@@ -83,10 +83,10 @@ public final class a_2
             {
                 try
                 {
-                    final ImageHeaderParser.ImageType t = (parsers.get(i)).a(buffer);
+                    final ImageHeaderParser.ImageType t = (parsers.get(i)).getType(buffer);
                     if(t != ImageHeaderParser.ImageType.UNKNOWN) return t;
                 }
-                finally { a0.a_2.c(buffer); }
+                finally { com.bumptech.glide.util.ByteBufferUtil.rewind(buffer); }
             }
 
         return ImageHeaderParser.ImageType.UNKNOWN;

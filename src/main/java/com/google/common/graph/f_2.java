@@ -1,6 +1,9 @@
 package com.google.common.graph;
 
 import com.google.common.base.Function;
+import com.google.common.base.Throwables;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * Shared Function for two graph copy paths, chosen by kind; the casts in apply fail with
@@ -25,9 +28,23 @@ public final class f_2 implements Function {
     switch (kind) {
       case 0:
         // Kind 0 needs a Network graph; every other kind takes the ValueGraph branch.
-        return ImmutableNetwork.a((Network) graph, argument, node);
+        return invoke(ImmutableNetwork.class, "lambda$adjacentNodeFn$0", new Class<?>[] {Network.class, Object.class, Object.class}, null, (Network) graph, argument, node);
       default:
-        return ImmutableValueGraph.a((ValueGraph) graph, argument, node);
+        return invoke(ImmutableValueGraph.class, "lambda$connectionsOf$0", new Class<?>[] {ValueGraph.class, Object.class, Object.class}, null, (ValueGraph) graph, argument, node);
+    }
+  }
+
+  private static Object invoke(
+      Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
+    try {
+      Method method = owner.getDeclaredMethod(name, types);
+      method.setAccessible(true);
+      return method.invoke(receiver, args);
+    } catch (InvocationTargetException e) {
+      Throwables.throwIfUnchecked(e.getCause());
+      throw new RuntimeException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

@@ -1,7 +1,10 @@
 package com.google.common.util.concurrent;
 
 import com.google.common.base.Supplier;
+import com.google.common.base.Throwables;
 import com.google.common.collect.ImmutableCollection;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * Shared Runnable for two tasks, chosen by kind; target and argument must have the types that
@@ -25,12 +28,26 @@ public final class b_2 implements Runnable {
     Object target = this.c;
     switch (kind) {
       case 0:
-        AggregateFuture.b((AggregateFuture) target, (ImmutableCollection) argument);
+        invoke(AggregateFuture.class, "lambda$init$1", new Class<?>[] {ImmutableCollection.class}, (AggregateFuture) target, (ImmutableCollection) argument);
         return;
       // Any kind other than 0 lands here.
       default:
-        Callables.b((Supplier) target, (Runnable) argument);
+        invoke(Callables.class, "lambda$threadRenaming$1", new Class<?>[] {Supplier.class, Runnable.class}, null, (Supplier) target, (Runnable) argument);
         return;
+    }
+  }
+
+  private static Object invoke(
+      Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
+    try {
+      Method method = owner.getDeclaredMethod(name, types);
+      method.setAccessible(true);
+      return method.invoke(receiver, args);
+    } catch (InvocationTargetException e) {
+      Throwables.throwIfUnchecked(e.getCause());
+      throw new RuntimeException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 }

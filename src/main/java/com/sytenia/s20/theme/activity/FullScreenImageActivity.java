@@ -27,8 +27,9 @@ import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.sytenia.s20.theme.MyApplication;
-import com.google.android.material.textfield.h_2;
 import com.theme.galaxys20.R;
 
 import java.io.File;
@@ -56,6 +57,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
     public MyApplication app;
     public String action;
     public Uri shareUri;
+    public Uri savedUri;
     public String imageName;
     public FullScreenImageActivity self;
 
@@ -144,7 +146,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 		if(app.adManager.hasShownAd)
 		{
 			setResult(RESULT_OK);
-			AppUtils.setCounter(self, 0);
+			AppUtils.saveAdCount(self, 0);
 			app.adManager.hasShownAd = false;
 		}
 
@@ -158,10 +160,10 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
         {
             // Ads are considered only when not removed, when none is showing or already shown, and
             // when the action is not a save.
-            if(AppUtils.canLoadAds(this) && !app.adManager.isShowingAd && !app.adManager.hasShownAd && !action.equals("save_wallpaper"))
+            if(AppUtils.isNetworkAvailable(this) && !app.adManager.isShowingAd && !app.adManager.hasShownAd && !action.equals("save_wallpaper"))
             {
                 final MyApplication app = this.app;
-                final long timeSpan = AppUtils.getElapsedTime(AppUtils.getSavedTime(app));
+                final long timeSpan = AppUtils.getMinutesSince(AppUtils.getSavedTime(app));
 
                 // An empty saved time or a gap over 60 starts a new window. The time is stored
                 // under "setTime" and the count is zeroed in memory and in preferences.
@@ -296,29 +298,27 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 		catch(Resources.NotFoundException e) { e.printStackTrace(); }
 
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) h_2.l(this.getWindow());
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.getWindow().setNavigationBarColor(getResources().getColor(android.R.color.transparent));
 
 		final int genericRes = getIntent().getIntExtra("resource_id", -1);
 		imageName = getIntent().getStringExtra("image_name");
 		final ImageView iv_fullSize = findViewById(R.id.iv_fullSize);
 
-		final RequestManager requestManager = Glide.d(getApplicationContext());
-		final Context context = requestManager.c;
-		final Glide glide = requestManager.b;
-		final RequestBuilder builder = new RequestBuilder<>(glide, requestManager, Bitmap.class, context).u(RequestManager.l).z(genericRes);
+		final RequestManager requestManager = Glide.with(getApplicationContext());
+		final RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(genericRes);
 		// bitmap stays null until this callback runs, so saveImage does nothing before then.
-		builder.y(new x.b_2<Bitmap>()
+		builder.into(new CustomTarget<Bitmap>()
 		{
 			@Override
-			public void c(@NonNull Bitmap resource)
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition)
 			{
 				bitmap = resource;
 				iv_fullSize.setImageBitmap(bitmap);
 			}
 
 			@Override
-			public void h(@Nullable Drawable placeholder) { }
-		}, builder);
+			public void onLoadCleared(@Nullable Drawable placeholder) { }
+		});
 
 		this.findViewById(R.id.fab_save).setOnClickListener(this);
 		this.findViewById(R.id.fab_set_wallpaper).setOnClickListener(this);

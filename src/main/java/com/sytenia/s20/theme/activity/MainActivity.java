@@ -48,16 +48,16 @@ import c.u_2;
 import c.v_2;
 import c.w_2;
 
-import callbacks.AdSetupTask;
-import callbacks.ConsentDismissedListener;
-import callbacks.ConsentFormLoader;
-import callbacks.HeaderMenuClickListener;
+import app.main.AdsInitTask;
+import app.main.ConsentDismissListener;
+import app.main.ConsentFormLoader;
+import app.main.DrawerCloseListener;
 import app.main.InterstitialLoadCallback;
-import callbacks.MenuClickListener;
-import callbacks.PurchasesQueryListener;
-import callbacks.RetryPurchaseTask;
-import callbacks.ShareClickListener;
-import callbacks.ShowInterstitialTask;
+import app.main.DrawerToggleListener;
+import app.main.PurchaseUpdateListener;
+import app.main.RetryPendingTask;
+import app.main.MainActivityClickListener;
+import app.main.ShowDialogTask;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -87,13 +87,13 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.theme.galaxys20.R;
 
-import dialogs.NoInternetDialog;
-import dialogs.RateDialog;
+import app.dialogs.InfoDialog;
+import app.dialogs.RateDialog;
 
-import fragments.ApplyIconPackFragment;
+import app.fragments.WallpaperFragment;
 import app.fragments.HomeFragment;
 import app.fragments.IconsFragment;
-import fragments.WallpapersFragment;
+import app.fragments.WallpaperGridFragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -116,7 +116,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, i_2 {
     public static int adShownCount = 0;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static void tryShowAd(MainActivity activity) {
         if (!activity.adShowScheduled && !activity.adDisabled && activity.retryCount <= 1) {
             activity.adShowScheduled = true;
-            activity.runOnUiThread(new AdSetupTask(activity));
+            activity.runOnUiThread(new AdsInitTask(activity));
         }
     }
 
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 AppUtils.saveAdCount(activity, adCount);
                 if (interstitialAd != null) {
                     adLoadingLayout.setVisibility(View.VISIBLE);
-                    adLoadingLayout.postDelayed(new ShowInterstitialTask(MainActivity.this), 500);
+                    adLoadingLayout.postDelayed(new ShowDialogTask(MainActivity.this), 500);
                 } else {
                     if (!interstitialRequested) {
                         // show ad layout
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     adCount = 0;
                     AppUtils.saveAdCount(MainActivity.this, adCount);
                     adLoadingLayout.setVisibility(View.VISIBLE);
-                    adLoadingLayout.postDelayed(new ShowInterstitialTask(MainActivity.this), 500);
+                    adLoadingLayout.postDelayed(new ShowDialogTask(MainActivity.this), 500);
                 } else {
                     showScreen();
                 }
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 adCount = 0;
                 AppUtils.saveAdCount(MainActivity.this, adCount);
                 adLoadingLayout.setVisibility(View.VISIBLE);
-                adLoadingLayout.postDelayed(new ShowInterstitialTask(MainActivity.this), 500);
+                adLoadingLayout.postDelayed(new ShowDialogTask(MainActivity.this), 500);
             } else {
                 showScreen();
             }
@@ -373,22 +373,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (billingResult.a == 0 /* BillingClient.BillingResponseCode.OK */) {
                     // The billing client is ready. You can query purchases here.
                     a_2 readyClient = MainActivity.this.billingClient;
-                    PurchasesQueryListener purchasesListener = new PurchasesQueryListener(MainActivity.this);
+                    PurchaseUpdateListener purchasesListener = new PurchaseUpdateListener(MainActivity.this);
                     readyClient.getClass();
                     if (!readyClient.a()) {
                         readyClient.f.a(j_2.B(2, 9, f_2.j));
-                        purchasesListener.a(f_2.j, zzu.zzk());
+                        purchasesListener.onPurchasesUpdated(f_2.j, zzu.zzk());
                     } else if (TextUtils.isEmpty("inapp")) {
                         zzb.zzj("BillingClient", "Please provide a valid product type.");
                         readyClient.f.a(j_2.B(50, 9, f_2.e));
-                        purchasesListener.a(f_2.e, zzu.zzk());
+                        purchasesListener.onPurchasesUpdated(f_2.e, zzu.zzk());
                     } else {
                         Callable callable = new t_2(readyClient, "inapp", purchasesListener, 4);
                         u_2 timeoutTask = new u_2(readyClient, purchasesListener, 2);
                         if (readyClient.g(callable, 30000L, timeoutTask, readyClient.c()) == null) {
                             c_2 errorResult = readyClient.e();
                             readyClient.f.a(j_2.B(25, 9, errorResult));
-                            purchasesListener.a(errorResult, zzu.zzk());
+                            purchasesListener.onPurchasesUpdated(errorResult, zzu.zzk());
                         }
                     }
 
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!receiver.c_3) {
             s_2 receiverManager = receiver.d;
             if (Build.VERSION.SDK_INT >= 33) {
-                androidx.core.view.accessibility.c_2.o(receiverContext, (r_2) receiverManager.b, intentFilter);
+                receiverContext.registerReceiver((r_2) receiverManager.b, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 receiverContext.registerReceiver((r_2) receiverManager.b, intentFilter);
             }
@@ -555,7 +555,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (AppUtils.isNetworkAvailable(activity) && !billingRequested) {
             billingRequested = true;
             startBillingConnection();
-            drawerLayout.postDelayed(new RetryPurchaseTask(MainActivity.this), 1000);
+            drawerLayout.postDelayed(new RetryPendingTask(MainActivity.this), 1000);
             return;
         } else {
             showErrorDialog(getString(R.string.please_check_internet));
@@ -894,10 +894,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case "apply_icon":
                 showTitle(getString(R.string.apply_icon_pack));
-                replaceFragment(new ApplyIconPackFragment());
+                replaceFragment(new WallpaperFragment());
                 break;
             case "wallpaper_nav":
-                replaceFragment(new WallpapersFragment());
+                replaceFragment(new WallpaperGridFragment());
                 showTitle(getString(R.string.wallpapers));
                 break;
             case "full_screen_image":
@@ -1076,7 +1076,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             drawerLayout.addDrawerListener(toggle);
             toggle.syncState();
 
-            findViewById(R.id.iv_menu).setOnClickListener(new MenuClickListener(MainActivity.this));
+            findViewById(R.id.iv_menu).setOnClickListener(new DrawerToggleListener(MainActivity.this));
 
             navigationView = findViewById(R.id.nav_view);
             titleView = findViewById(R.id.tv_title);
@@ -1087,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             View headerView = navigationView.getHeaderView(0);
             View imageView = headerView.findViewById(R.id.iv_menu);
-            imageView.setOnClickListener(new HeaderMenuClickListener(MainActivity.this));
+            imageView.setOnClickListener(new DrawerCloseListener(MainActivity.this));
 
             MaterialShapeDrawable background1 = (MaterialShapeDrawable) navigationView.getBackground();
             ShapeAppearanceModel shapeAppearanceModel = background1.getShapeAppearanceModel()
@@ -1098,7 +1098,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             background1.setShapeAppearanceModel(shapeAppearanceModel);
             replaceFragment(new HomeFragment());
 
-            findViewById(R.id.iv_share).setOnClickListener(new ShareClickListener(MainActivity.this));
+            findViewById(R.id.iv_share).setOnClickListener(new MainActivityClickListener(MainActivity.this));
             firstLaunch = false;
         }
     }
@@ -1123,7 +1123,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     showTitle(getString(R.string.wallpapers));
                     maybeShowAd();
                 } else {
-                    new NoInternetDialog(activity, "wallpaper_fragment_transaction").show();
+                    new InfoDialog(activity, "wallpaper_fragment_transaction").show();
                 }
                 break;
             case R.id.nav_home:
@@ -1144,7 +1144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 shareApp();
                 break;
             case R.id.nav_consent:
-                consentForm.show(MainActivity.this, new ConsentDismissedListener(MainActivity.this));
+                consentForm.show(MainActivity.this, new ConsentDismissListener(MainActivity.this));
                 break;
             default:
                 break;

@@ -1,0 +1,4 @@
+package app.imaging;
+
+public interface ImageDecoder {
+}

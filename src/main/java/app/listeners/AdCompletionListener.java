@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Told when a full-screen ad is done.
+ */
+public interface AdCompletionListener {
+}

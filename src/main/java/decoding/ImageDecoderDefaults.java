@@ -1,0 +1,6 @@
+package decoding;
+
+public final class ImageDecoderDefaults {
+    public ImageDecoderDefaults() {
+    }
+}

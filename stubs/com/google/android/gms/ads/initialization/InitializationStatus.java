@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK, not the real library.
+
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
