@@ -71,8 +71,10 @@ public final class AppUtils {
 
     /**
      * Sends the image at uri; aimed at packageName when one is given, else through a chooser.
+     * Nothing is sent without a uri (no image saved yet).
      */
     public static void shareImage(Activity activity, Uri uri, String packageName) {
+        if (uri == null) return;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -176,7 +176,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                     spe.putString("setTime", sets);
                     spe.apply();
                     MainActivity.adShownCount = 0;
-                    AppUtils.saveAdCount(app, 0);
+                    AppUtils.saveAdShownCount(app, 0);
                 }
 
                 // With a gap of 30, a count of 1 still loads and a count of 2 does not.

@@ -1,0 +1,142 @@
+package com.sytenia.s20.theme.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.theme.galaxys20.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScreenImageActivityTest {
+
+    private FullScreenImageActivity act;
+
+    private void start(GlideBuilder glide) throws Exception {
+        // FileProvider statically caches an earlier test's roots.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        var app = RuntimeEnvironment.getApplication();
+        // Offline: no app-open ad (J9) left for a later test's ON_START to show.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Glide.init(app, glide);
+        Intent i = new Intent().putExtra("image_name", "wallpaper_1.png").putExtra("resource_id", R.drawable.wallpaper_1);
+        act = Robolectric.buildActivity(FullScreenImageActivity.class, i).setup().get();
+    }
+
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private int adCount() {
+        return PreferenceManager.getDefaultSharedPreferences(act).getInt("adCount", -1);
+    }
+
+    private void click(int id) {
+        act.findViewById(id).performClick();
+    }
+
+    @Test
+    public void loadSaveAndBackAfterAd() throws Exception {
+        // Glide's first worker waits for the gate: the clicks come before the load.
+        Object gate = new Object();
+        synchronized (gate) {
+            start(new GlideBuilder().setDiskCacheExecutor(GlideExecutor.newDiskCacheBuilder().setThreadFactory(r -> new Thread(() -> {
+                synchronized (gate) { }
+                r.run();
+            })).build()));
+            for (int id : new int[] {R.id.fab_save, R.id.fab_set_wallpaper, R.id.fab_share}) click(id);
+            assertNull(act.bitmap);
+            assertNull(shadowOf(act).getNextStartedActivity());
+        }
+        waitFor(() -> act.bitmap != null);
+        assertSame(act.bitmap, ((BitmapDrawable) ((ImageView) act.findViewById(R.id.iv_fullSize)).getDrawable()).getBitmap());
+
+        click(R.id.fab_save);
+        waitFor(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
+        ContentValues row = shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("wallpaper_1.png", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertEquals("Pictures/" + act.getString(R.string.app_name), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        assertEquals(3, adCount());
+
+        act.app.adManager.hasShownAd = true;
+        act.onBackPressed();
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals(0, adCount());
+        assertFalse(act.app.adManager.hasShownAd);
+    }
+
+    @Test
+    public void setShareAndSendToApps() throws Exception {
+        start(new GlideBuilder());
+        waitFor(() -> act.bitmap != null);
+
+        click(R.id.fab_set_wallpaper);
+        assertTrue(new File(act.getFilesDir(), "Wallpapers/dummy.png").length() > 0);
+        var r = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(12, r.requestCode);
+        Intent set = r.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, set.getAction());
+        assertEquals("content://com.theme.galaxys20.fileprovider/wallpapers/dummy.png", set.getData().toString());
+        act.onActivityResult(12, Activity.RESULT_OK, null);
+        assertEquals("Wallpaper applied successfully", ShadowToast.getTextOfLatestToast());
+        shadowOf(act).clearNextStartedActivities();
+
+        click(R.id.fab_share);
+        Intent send = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(act.shareUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        String[] pkgs = {"com.whatsapp", "com.instagram.android"};
+        int[] ids = {R.id.fab_whatsapp_share, R.id.fab_instagram_share};
+        for (int k = 0; k < 2; k++) {
+            ShadowToast.reset();
+            click(ids[k]);
+            assertEquals("App not found", ShadowToast.getTextOfLatestToast());
+            PackageInfo p = new PackageInfo();
+            p.packageName = pkgs[k];
+            shadowOf(act.getPackageManager()).installPackage(p);
+            click(ids[k]);
+            Intent to = shadowOf(act).getNextStartedActivity();
+            assertEquals(pkgs[k], to.getPackage());
+            assertEquals(act.shareUri, to.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
+    }
+}
