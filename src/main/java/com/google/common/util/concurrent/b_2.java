@@ -28,19 +28,20 @@ public final class b_2 implements Runnable {
     Object target = this.c;
     switch (kind) {
       case 0:
-        invoke(AggregateFuture.class, "lambda$init$1", new Class<?>[] {ImmutableCollection.class}, (AggregateFuture) target, (ImmutableCollection) argument);
+        invoke(AggregateFuture.class.getName(), "lambda$init$1", new Class<?>[] {ImmutableCollection.class}, (AggregateFuture) target, (ImmutableCollection) argument);
         return;
       // Any kind other than 0 lands here.
       default:
-        invoke(Callables.class, "lambda$threadRenaming$1", new Class<?>[] {Supplier.class, Runnable.class}, null, (Supplier) target, (Runnable) argument);
+        invoke(Callables.class.getName(), "lambda$threadRenaming$1", new Class<?>[] {Supplier.class, Runnable.class}, null, (Supplier) target, (Runnable) argument);
         return;
     }
   }
 
-  private static Object invoke(
-      Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
+  /** Calls Guava's private member name of the class named owner; g_2 shares it. */
+  static Object invoke(
+      String owner, String name, Class<?>[] types, Object receiver, Object... args) {
     try {
-      Method method = owner.getDeclaredMethod(name, types);
+      Method method = Class.forName(owner).getDeclaredMethod(name, types);
       method.setAccessible(true);
       return method.invoke(receiver, args);
     } catch (InvocationTargetException e) {

@@ -1,8 +1,5 @@
 package com.google.common.util.concurrent;
 
-import com.google.common.base.Throwables;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /**
@@ -24,25 +21,11 @@ public final class g_2 implements Runnable {
     Object target = this.c;
     switch (kind) {
       case 0:
-        invoke(JdkFutureAdapters.class.getName() + "$ListenableFutureAdapter", "lambda$addListener$0", new Class<?>[0], target);
+        b_2.invoke(JdkFutureAdapters.class.getName() + "$ListenableFutureAdapter", "lambda$addListener$0", new Class<?>[0], target);
         return;
       default:
-        invoke(WrappingExecutorService.class.getName(), "lambda$wrapTask$0", new Class<?>[] {Callable.class}, null, (Callable) target);
+        b_2.invoke(WrappingExecutorService.class.getName(), "lambda$wrapTask$0", new Class<?>[] {Callable.class}, null, (Callable) target);
         return;
-    }
-  }
-
-  private static Object invoke(
-      String owner, String name, Class<?>[] types, Object receiver, Object... args) {
-    try {
-      Method method = Class.forName(owner).getDeclaredMethod(name, types);
-      method.setAccessible(true);
-      return method.invoke(receiver, args);
-    } catch (InvocationTargetException e) {
-      Throwables.throwIfUnchecked(e.getCause());
-      throw new RuntimeException(e.getCause());
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
     }
   }
 }
