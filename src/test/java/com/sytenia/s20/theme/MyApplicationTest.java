@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.ads.AppOpenAdManager;
@@ -19,9 +18,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sytenia.s20.theme.activity.FullScreenImageActivity;
 import com.theme.galaxys20.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +37,14 @@ public class MyApplicationTest {
 
     @Test
     public void setOrShareLoadsAppOpenAdShownBackInForeground() throws Exception {
-        // FileProvider caches an earlier test's data dir statically.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        HostSupport.clearFileProviderCache();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         AppOpenAdManager ads = app.adManager;
         Intent intent = new Intent().putExtra("image_name", "w.png").putExtra("resource_id", R.drawable.wallpaper_1);
         ActivityController<FullScreenImageActivity> page =
                 Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup();
-        for (int n = 0; n < 500 && page.get().bitmap == null; n++) {
-            idle(0);
-            Thread.sleep(10);
-        }
+        HostSupport.idleUntil(() -> page.get().bitmap != null);
         page.get().findViewById(R.id.fab_save).performClick();
         idle(0);
         assertNull(ads.appOpenAd);

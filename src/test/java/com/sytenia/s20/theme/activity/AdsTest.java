@@ -1,12 +1,13 @@
 package com.sytenia.s20.theme.activity;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.sytenia.s20.theme.HostSupport.offline;
+import static com.sytenia.s20.theme.HostSupport.startMain;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,12 +57,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
-        return main;
-    }
-
     static void go(MainActivity main, int item) {
         main.navigationView.getMenu().performIdentifierAction(item, 0);
     }
@@ -81,10 +75,6 @@ public class AdsTest {
         return main.adLoadingLayout.getVisibility();
     }
 
-    static void offline(Context c) {
-        shadowOf(c.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
-
     static void okConsent() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
         idle(0);
@@ -92,7 +82,7 @@ public class AdsTest {
 
     @Test
     public void thirdPageChangeShowsInterstitialPageOpensOnClose() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         go(main, R.id.nav_icons);
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt("adCount", 0));
         go(main, R.id.nav_icons);
@@ -112,8 +102,8 @@ public class AdsTest {
 
     @Test
     public void offlineFailureOpensPageAndHourlyCapStopsLoads() {
-        MainActivity main = start();
-        offline(main);
+        MainActivity main = startMain();
+        offline();
         for (int i = 1; i <= 3; i++) {
             threeChanges(main);
             // past two loads within the hour the page opens at once
@@ -128,7 +118,7 @@ public class AdsTest {
     @Test
     @Config(shadows = NoAnswer.class)
     public void withNoAnswerTimerOpensPageAfter10s() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         threeChanges(main);
         idle(9900);
         assertEquals(View.VISIBLE, loading(main));
@@ -140,7 +130,7 @@ public class AdsTest {
 
     @Test
     public void dismissedConsentStartsBannerDrawerShowsFormAgain() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         assertTrue(main.navigationView.getMenu().findItem(R.id.nav_consent).isVisible());
         Dialog form = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(form.isShowing());
@@ -154,8 +144,8 @@ public class AdsTest {
 
     @Test
     public void offlineBannerIsHiddenAndTriedAtMostTwice() {
-        MainActivity main = start();
-        offline(main);
+        MainActivity main = startMain();
+        offline();
         for (int i = 1; i <= 3; i++) {
             okConsent();
             assertEquals(View.GONE, main.adContainer.getVisibility());
@@ -169,7 +159,7 @@ public class AdsTest {
     public void adsRemovedHidesBannerNoConsentPagesAtOnce() {
         RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.class.getName(), 0)
                 .edit().putBoolean("isAdRemoved", true).commit();
-        MainActivity main = start();
+        MainActivity main = startMain();
         assertEquals(View.GONE, main.adContainer.getVisibility());
         assertNull(main.consentInformation);
         threeChanges(main);

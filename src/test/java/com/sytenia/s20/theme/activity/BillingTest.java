@@ -1,5 +1,8 @@
 package com.sytenia.s20.theme.activity;
 
+import static com.sytenia.s20.theme.HostSupport.idleUntil;
+import static com.sytenia.s20.theme.HostSupport.offline;
+import static com.sytenia.s20.theme.HostSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -13,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -25,7 +27,6 @@ import com.android.billingclient.api.f_2;
 import com.theme.galaxys20.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,25 +56,6 @@ public class BillingTest {
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), ri);
     }
 
-    private static void offline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static void removeAds(MainActivity main) {
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.nav_remove_ads));
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,8 +80,8 @@ public class BillingTest {
     @Test
     public void removeAdsStartsPurchaseThatLeavesAdsAsTheyWere() throws Exception {
         installStore();
-        MainActivity main = start();
-        waitFor(() -> main.productDetails != null && main.productDetails.size() == 6);
+        MainActivity main = startMain();
+        idleUntil(() -> main.productDetails != null && main.productDetails.size() == 6);
         removeAds(main);
         assertEquals("remove_ads_menu", buy(main));
         assertFalse(MainActivity.isAdRemoved);
@@ -109,7 +91,7 @@ public class BillingTest {
     @Test
     public void removeAdsWithoutBillingRetriesOnceOrRefuses() {
         String noInternet = RuntimeEnvironment.getApplication().getString(R.string.please_check_internet);
-        MainActivity main = start();
+        MainActivity main = startMain();
         removeAds(main);
         assertTrue(main.billingRequested);
         assertNotEquals(noInternet, message());
@@ -118,13 +100,13 @@ public class BillingTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         offline();
-        MainActivity offline = start();
+        MainActivity offline = startMain();
         removeAds(offline);
         assertFalse(offline.billingRequested);
         assertEquals(noInternet, message());
 
         offline.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("isAdRemoved", true).commit();
-        MainActivity removed = start();
+        MainActivity removed = startMain();
         assertTrue(MainActivity.isAdRemoved);
         removeAds(removed);
         assertEquals(removed.getString(R.string.ads_already_removed), message());
@@ -133,7 +115,7 @@ public class BillingTest {
     @Test
     public void donateBuysTheChosenTierAndCancelOnlyCloses() {
         installStore();
-        MainActivity main = start();
+        MainActivity main = startMain();
         View home = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         home.findViewById(R.id.tv_donate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,13 +139,13 @@ public class BillingTest {
     @Test
     public void ownedPurchasesRemoveAdsOrAreConsumedElseConsentIsAsked() throws Exception {
         installStore();
-        MainActivity none = start();
-        waitFor(() -> none.consentInformation != null);
+        MainActivity none = startMain();
+        idleUntil(() -> none.consentInformation != null);
 
         PlayStoreStandIn.addOwnedPurchase("remove_ads_menu", "t1", false);
         PlayStoreStandIn.addOwnedPurchase("gold_donation", "t2", true);
-        MainActivity main = start();
-        waitFor(() -> PlayStoreStandIn.ownedPurchases().size() == 1
+        MainActivity main = startMain();
+        idleUntil(() -> PlayStoreStandIn.ownedPurchases().size() == 1
                 && PlayStoreStandIn.ownedPurchases().get(0).c.optBoolean("acknowledged")
                 && main.adContainer.getVisibility() == View.GONE);
         assertEquals("remove_ads_menu", PlayStoreStandIn.ownedPurchases().get(0).c.optString("productId"));
@@ -174,6 +156,6 @@ public class BillingTest {
         PlayStoreStandIn.reset();
         PlayStoreStandIn.addOwnedPurchase("silver_donation", "t3", true);
         main.k(f_2.a, PlayStoreStandIn.ownedPurchases());
-        waitFor(() -> PlayStoreStandIn.ownedPurchases().isEmpty());
+        idleUntil(() -> PlayStoreStandIn.ownedPurchases().isEmpty());
     }
 }

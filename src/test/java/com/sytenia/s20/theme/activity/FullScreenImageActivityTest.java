@@ -12,23 +12,18 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.sytenia.s20.theme.HostSupport;
 import com.theme.galaxys20.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,24 +38,12 @@ public class FullScreenImageActivityTest {
     private FullScreenImageActivity act;
 
     private void start(GlideBuilder glide) throws Exception {
-        // FileProvider statically caches an earlier test's roots.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        var app = RuntimeEnvironment.getApplication();
+        HostSupport.clearFileProviderCache();
         // Offline: no app-open ad (J9) left for a later test's ON_START to show.
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Glide.init(app, glide);
+        HostSupport.offline();
+        Glide.init(RuntimeEnvironment.getApplication(), glide);
         Intent i = new Intent().putExtra("image_name", "wallpaper_1.png").putExtra("resource_id", R.drawable.wallpaper_1);
         act = Robolectric.buildActivity(FullScreenImageActivity.class, i).setup().get();
-    }
-
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int n = 0; n < 500 && !done.getAsBoolean(); n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private int adCount() {
@@ -84,11 +67,11 @@ public class FullScreenImageActivityTest {
             assertNull(act.bitmap);
             assertNull(shadowOf(act).getNextStartedActivity());
         }
-        waitFor(() -> act.bitmap != null);
+        HostSupport.idleUntil(() -> act.bitmap != null);
         assertSame(act.bitmap, ((BitmapDrawable) ((ImageView) act.findViewById(R.id.iv_fullSize)).getDrawable()).getBitmap());
 
         click(R.id.fab_save);
-        waitFor(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
+        HostSupport.idleUntil(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
         ContentValues row = shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("wallpaper_1.png", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals("Pictures/" + act.getString(R.string.app_name), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
@@ -105,7 +88,7 @@ public class FullScreenImageActivityTest {
     @Test
     public void setShareAndSendToApps() throws Exception {
         start(new GlideBuilder());
-        waitFor(() -> act.bitmap != null);
+        HostSupport.idleUntil(() -> act.bitmap != null);
 
         click(R.id.fab_set_wallpaper);
         assertTrue(new File(act.getFilesDir(), "Wallpapers/dummy.png").length() > 0);

@@ -1,5 +1,6 @@
 package com.sytenia.s20.theme.activity;
 
+import static com.sytenia.s20.theme.HostSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,13 +32,12 @@ import app.fragments.IconsFragment;
 import app.fragments.WallpaperFragment;
 import app.fragments.WallpaperGridFragment;
 
+import com.sytenia.s20.theme.HostSupport;
 import com.theme.galaxys20.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,22 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static Fragment page(MainActivity main) {
@@ -111,7 +96,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerButtonsAndBack() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.iv_menu);
         settle(main);
         assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
@@ -148,7 +133,7 @@ public class MainActivityTest {
 
     @Test
     public void iconsPageShowsEveryDrawableOfTheList() throws InterruptedException {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.tv_icons);
         assertTrue(page(main) instanceof IconsFragment);
         assertEquals(main.getString(R.string.icons), main.titleView.getText().toString());
@@ -156,13 +141,13 @@ public class MainActivityTest {
         GridView grid = main.findViewById(R.id.gv_icons);
         assertEquals(4, grid.getAdapter().getCount());
         assertEquals("icon_phone", main.drawables.get(0).name);
-        idleUntil(() -> grid.getChildCount() == 4
+        HostSupport.idleUntil(() -> grid.getChildCount() == 4
                 && ((ImageView) grid.getChildAt(3).findViewById(R.id.iv_icons)).getDrawable() != null);
     }
 
     @Test
     public void applyListHandsThePackageToTheChosenLauncher() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         click(main, R.id.tv_apply_icon);
         assertTrue(page(main) instanceof WallpaperFragment);
         assertEquals(main.getString(R.string.apply_icon_pack), main.titleView.getText().toString());
@@ -187,7 +172,7 @@ public class MainActivityTest {
 
     @Test
     public void wallpapersOpenTheFullScreenPageAndNeedANetwork() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -215,7 +200,7 @@ public class MainActivityTest {
 
     @Test
     public void rateMoreAppsAndShare() {
-        MainActivity main = start();
+        MainActivity main = startMain();
         select(main, R.id.nav_rate_us);
         Dialog rate = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) rate).getButton(Dialog.BUTTON_POSITIVE).performClick();
