@@ -1,9 +1,7 @@
 package com.google.common.graph;
 
 import com.google.common.base.Function;
-import com.google.common.base.Throwables;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import com.google.common.util.concurrent.b_2;
 
 /**
  * Shared Function for two graph copy paths, chosen by kind; the casts in apply fail with
@@ -28,23 +26,9 @@ public final class f_2 implements Function {
     switch (kind) {
       case 0:
         // Kind 0 needs a Network graph; every other kind takes the ValueGraph branch.
-        return invoke(ImmutableNetwork.class, "lambda$adjacentNodeFn$0", new Class<?>[] {Network.class, Object.class, Object.class}, null, (Network) graph, argument, node);
+        return b_2.invoke(ImmutableNetwork.class.getName(), "lambda$adjacentNodeFn$0", new Class<?>[] {Network.class, Object.class, Object.class}, null, (Network) graph, argument, node);
       default:
-        return invoke(ImmutableValueGraph.class, "lambda$connectionsOf$0", new Class<?>[] {ValueGraph.class, Object.class, Object.class}, null, (ValueGraph) graph, argument, node);
-    }
-  }
-
-  private static Object invoke(
-      Class<?> owner, String name, Class<?>[] types, Object receiver, Object... args) {
-    try {
-      Method method = owner.getDeclaredMethod(name, types);
-      method.setAccessible(true);
-      return method.invoke(receiver, args);
-    } catch (InvocationTargetException e) {
-      Throwables.throwIfUnchecked(e.getCause());
-      throw new RuntimeException(e.getCause());
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
+        return b_2.invoke(ImmutableValueGraph.class.getName(), "lambda$connectionsOf$0", new Class<?>[] {ValueGraph.class, Object.class, Object.class}, null, (ValueGraph) graph, argument, node);
     }
   }
 }

@@ -37,8 +37,8 @@ public final class b_2 implements Runnable {
     }
   }
 
-  /** Calls Guava's private member name of the class named owner; g_2 shares it. */
-  static Object invoke(
+  /** Calls Guava's private member name of the class named owner; g_2 and graph.f_2 share it. */
+  public static Object invoke(
       String owner, String name, Class<?>[] types, Object receiver, Object... args) {
     try {
       Method method = Class.forName(owner).getDeclaredMethod(name, types);
