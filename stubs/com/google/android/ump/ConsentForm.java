@@ -5,6 +5,8 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.google.android.gms.ads.StandInAds;
+
 public final class ConsentForm {
 
     ConsentForm() {
@@ -18,7 +20,7 @@ public final class ConsentForm {
                 .setPositiveButton("OK", null)
                 .setOnDismissListener(d -> {
                     UserMessagingPlatform.setConsentStatus(activity, ConsentInformation.ConsentStatus.OBTAINED);
-                    UserMessagingPlatform.post(() -> listener.onConsentFormDismissed(null));
+                    StandInAds.post(() -> listener.onConsentFormDismissed(null));
                 })
                 .show();
     }

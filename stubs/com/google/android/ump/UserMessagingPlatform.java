@@ -2,12 +2,11 @@
 
 package com.google.android.ump;
 
+import static com.google.android.gms.ads.StandInAds.isOnline;
+import static com.google.android.gms.ads.StandInAds.post;
+
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 public final class UserMessagingPlatform {
@@ -41,17 +40,6 @@ public final class UserMessagingPlatform {
 
     static void setConsentStatus(Context context, int status) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(KEY_STATUS, status).apply();
-    }
-
-    static void post(Runnable task) {
-        new Handler(Looper.getMainLooper()).post(task);
-    }
-
-    static boolean isOnline(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
-        return network != null && network.isConnected();
     }
 
     static FormError networkError() {

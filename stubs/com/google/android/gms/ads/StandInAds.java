@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 /**
  * Shared code of this stand-in (not an SDK class): network check, posting to the main looper,
- * the plain ad view and the full-screen ad dialog.
+ * the plain ad view and the full-screen ad dialog. The UMP stand-in uses its network check and
+ * posting too.
  */
 public final class StandInAds {
 
