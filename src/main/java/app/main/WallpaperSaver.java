@@ -19,8 +19,8 @@ import com.sytenia.s20.theme.activity.MainActivity;
 import com.theme.galaxys20.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import app.util.AppUtils;
@@ -58,13 +58,12 @@ public final class WallpaperSaver implements Runnable {
             // shown.
             Uri insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (insertedUri != null) {
-                try {
-                    OutputStream out = resolver.openOutputStream(insertedUri);
+                try (OutputStream out = resolver.openOutputStream(insertedUri)) {
                     if (out != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     }
                     savedUri = insertedUri;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -88,11 +87,11 @@ public final class WallpaperSaver implements Runnable {
             }
             File imageFile = new File(file, fileName);
             String fileContentString = imageFile.getAbsolutePath();
-            try {
-                OutputStream fos = new FileOutputStream(imageFile);
+            try (OutputStream fos = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                savedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(fileContentString));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -102,8 +101,6 @@ public final class WallpaperSaver implements Runnable {
                     new String[]{imageFile.toString()},
                     null,
                     new ScanCompletedListener());
-
-            savedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(fileContentString));
         }
 
         // The result is stored on the activity before the UI task runs, because that task reads it

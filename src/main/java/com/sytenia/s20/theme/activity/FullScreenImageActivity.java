@@ -82,14 +82,14 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
 				if(! imgDir.exists()) imgDir.mkdirs();
 
-				// The name is always the same, so each call overwrites the last file: "sky.png"
-				// gives "dummy.png". A null name or one without a dot throws and takes the catch
-				// path.
-				file = new File(imgDir, "dummy." + imageName.split("\\.")[1]);
-				final FileOutputStream fos = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.flush();
-				fos.close();
+				// The name is always the same, so each call overwrites the last file. The data is
+				// JPEG whatever the image's name, so the file is named dummy.jpg.
+				file = new File(imgDir, "dummy.jpg");
+				try(final FileOutputStream fos = new FileOutputStream(file))
+				{
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.flush();
+				}
 			}
 			catch(Exception e)
 			{
@@ -180,7 +180,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
                 }
 
                 // With a gap of 30, a count of 1 still loads and a count of 2 does not.
-                if((timeSpan < 60 && MainActivity.adShownCount < 2) || timeSpan > 60)
+                if((timeSpan <= 60 && MainActivity.adShownCount < 2) || timeSpan > 60)
                     app.adManager.loadAd(app.currentActivity);
             }
         }

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             }
 
-            if ((minutesDifference < 60 && adShownCount < 2) || minutesDifference > 60) {
+            if ((minutesDifference <= 60 && adShownCount < 2) || minutesDifference > 60) {
                 adCount = 0;
                 AppUtils.saveAdCount(activity, adCount);
                 if (interstitialAd != null) {

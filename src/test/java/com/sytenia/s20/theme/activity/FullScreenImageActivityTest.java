@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.sytenia.s20.theme.HostSupport;
 import com.theme.galaxys20.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
@@ -70,8 +72,16 @@ public class FullScreenImageActivityTest {
         HostSupport.idleUntil(() -> act.bitmap != null);
         assertSame(act.bitmap, ((BitmapDrawable) ((ImageView) act.findViewById(R.id.iv_fullSize)).getDrawable()).getBitmap());
 
+        boolean[] closed = {false};
+        shadowOf(act.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = size() > 0;
+            }
+        });
         click(R.id.fab_save);
         HostSupport.idleUntil(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(closed[0]);
         ContentValues row = shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("wallpaper_1.png", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals("Pictures/" + act.getString(R.string.app_name), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
@@ -91,12 +101,12 @@ public class FullScreenImageActivityTest {
         HostSupport.idleUntil(() -> act.bitmap != null);
 
         click(R.id.fab_set_wallpaper);
-        assertTrue(new File(act.getFilesDir(), "Wallpapers/dummy.png").length() > 0);
+        assertTrue(new File(act.getFilesDir(), "Wallpapers/dummy.jpg").length() > 0);
         var r = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(12, r.requestCode);
         Intent set = r.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, set.getAction());
-        assertEquals("content://com.theme.galaxys20.fileprovider/wallpapers/dummy.png", set.getData().toString());
+        assertEquals("content://com.theme.galaxys20.fileprovider/wallpapers/dummy.jpg", set.getData().toString());
         act.onActivityResult(12, Activity.RESULT_OK, null);
         assertEquals("Wallpaper applied successfully", ShadowToast.getTextOfLatestToast());
         shadowOf(act).clearNextStartedActivities();
