@@ -12,13 +12,13 @@ import java.util.List;
 
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2
+public final class ImageHeaderParsers
 {
     /**
      * Returns the first parser result other than -1, in list order; -1 if the stream is null or no
      * parser answers.
      */
-    public static int a(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    public static int getOrientation(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
     {
         if(is != null)
         {
@@ -39,20 +39,20 @@ public final class a_2
                 try
                 {
                     final int o = p.getOrientation(is, byteArrayPool);
-                    if(o != -1) return o;
+                    if(o != ImageHeaderParser.UNKNOWN_ORIENTATION) return o;
                 }
                 finally { is.reset(); }
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**
-     * Same order and reset rules as a, with UNKNOWN taking the place of -1.
+     * Same order and reset rules as getOrientation, with UNKNOWN taking the place of -1.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType b(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
+    public static ImageHeaderParser.ImageType getType(@NonNull final ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull final List parsers) throws IOException
     {
         if(is != null)
         {
@@ -76,7 +76,7 @@ public final class a_2
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType c(@NonNull final List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException
+    public static ImageHeaderParser.ImageType getType(@NonNull final List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException
     {
         if(buffer != null)
             for(int i = 0, count = parsers.size(); i < count; ++i)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 // Glide's parser and array pool call android.util.Log.
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class a_2Test {
+public class ImageHeaderParsersTest {
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10,
             0, 0, 0, 13, 'I', 'H', 'D', 'R', 0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0};
     // An EXIF segment whose only tag is orientation 6.
@@ -47,28 +47,28 @@ public class a_2Test {
     @Test
     public void firstAnsweringParserWins() throws Exception {
         List<ImageHeaderParser> glideFirst = Arrays.asList(glide, gif);
-        assertEquals(ImageType.PNG, a_2.b(pool, in(PNG), glideFirst));
-        assertEquals(ImageType.GIF, a_2.b(pool, in(PNG), Arrays.asList(gif, glide)));
-        assertEquals(6, a_2.a(pool, in(JPEG), glideFirst));
-        assertEquals(3, a_2.a(pool, in(PNG), glideFirst));
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(pool, in(PNG), glideFirst));
+        assertEquals(ImageType.GIF, ImageHeaderParsers.getType(pool, in(PNG), Arrays.asList(gif, glide)));
+        assertEquals(6, ImageHeaderParsers.getOrientation(pool, in(JPEG), glideFirst));
+        assertEquals(3, ImageHeaderParsers.getOrientation(pool, in(PNG), glideFirst));
         ByteBuffer buffer = ByteBuffer.wrap(JPEG);
-        assertEquals(ImageType.JPEG, a_2.c(glideFirst, buffer));
+        assertEquals(ImageType.JPEG, ImageHeaderParsers.getType(glideFirst, buffer));
         assertEquals(0, buffer.position());
     }
 
     @Test
     public void nullStreamIsUnknown() throws Exception {
         List<ImageHeaderParser> parsers = Arrays.asList(glide, gif);
-        assertEquals(ImageType.UNKNOWN, a_2.b(pool, null, parsers));
-        assertEquals(-1, a_2.a(pool, null, parsers));
-        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, null));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(pool, null, parsers));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(pool, null, parsers));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null));
     }
 
     @Test
     public void streamWithoutMarkIsWrapped() throws Exception {
         List<ImageHeaderParser> twice = Arrays.asList(glide, glide);
-        assertEquals(ImageType.PNG, a_2.b(pool, noMark(PNG), twice));
-        assertEquals(6, a_2.a(pool, noMark(JPEG), twice));
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(pool, noMark(PNG), twice));
+        assertEquals(6, ImageHeaderParsers.getOrientation(pool, noMark(JPEG), twice));
     }
 
     private static InputStream noMark(byte[] bytes) {
