@@ -7,13 +7,13 @@ import com.google.common.collect.ImmutableList;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 
-public class b_2Test {
+public class AggregateOrRenamingTaskTest {
   @Test
   public void lastDecrementCompletesTheAggregateFromTheGivenFutures() throws Exception {
     ListenableFuture<java.util.List<String>> all =
         Futures.successfulAsList(SettableFuture.<String>create());
     assertFalse(all.isDone());
-    new b_2(all, ImmutableList.of(Futures.immediateFuture("v")), 0).run();
+    new AggregateOrRenamingTask(all, ImmutableList.of(Futures.immediateFuture("v")), 0).run();
     assertEquals(ImmutableList.of("v"), all.get());
   }
 
@@ -21,7 +21,7 @@ public class b_2Test {
   public void runsTheTaskUnderTheSuppliedThreadName() {
     String before = Thread.currentThread().getName();
     AtomicReference<String> seen = new AtomicReference<>();
-    new b_2((com.google.common.base.Supplier<String>) () -> "worker",
+    new AggregateOrRenamingTask((com.google.common.base.Supplier<String>) () -> "worker",
         (Runnable) () -> seen.set(Thread.currentThread().getName()), 1).run();
     assertEquals("worker", seen.get());
     assertEquals(before, Thread.currentThread().getName());

@@ -12,27 +12,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
-public class g_2Test {
+public class AdapterOrCallableTaskTest {
   @Test
   public void adapterTaskWaitsForTheFutureThenRunsListeners() {
     CompletableFuture<String> future = new CompletableFuture<>();
-    // The adapter's executor drops its own task, so only g_2 runs it.
+    // The adapter's executor drops its own task, so only AdapterOrCallableTask runs it.
     ListenableFuture<String> adapter = JdkFutureAdapters.listenInPoolThread(future, task -> {});
     AtomicBoolean ran = new AtomicBoolean();
     adapter.addListener(() -> ran.set(true), MoreExecutors.directExecutor());
     future.complete("done");
     assertFalse(ran.get());
-    new g_2(adapter, 0).run();
+    new AdapterOrCallableTask(adapter, 0).run();
     assertTrue(ran.get());
   }
 
   @Test
   public void callableTaskCallsAndWrapsCheckedExceptions() {
     AtomicInteger calls = new AtomicInteger();
-    new g_2((Callable<Integer>) calls::incrementAndGet, 1).run();
+    new AdapterOrCallableTask((Callable<Integer>) calls::incrementAndGet, 1).run();
     assertEquals(1, calls.get());
     Callable<Object> failing = () -> { throw new IOException("x"); };
-    RuntimeException e = assertThrows(RuntimeException.class, () -> new g_2(failing, 1).run());
+    RuntimeException e = assertThrows(RuntimeException.class, () -> new AdapterOrCallableTask(failing, 1).run());
     assertTrue(e.getCause() instanceof IOException);
   }
 }

@@ -10,22 +10,19 @@ import java.lang.reflect.Method;
  * Shared Runnable for two tasks, chosen by kind; target and argument must have the types that
  * kind's branch casts them to.
  */
-public final class b_2 implements Runnable {
-  public final int b;
-  public final Object c;
-  public final Object d;
+public final class AggregateOrRenamingTask implements Runnable {
+  public final int kind;
+  public final Object target;
+  public final Object argument;
 
-  public b_2(Object target, Object argument, int kind) {
-    this.b = kind;
-    this.c = target;
-    this.d = argument;
+  public AggregateOrRenamingTask(Object target, Object argument, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
   }
 
   @Override
   public final void run() {
-    int kind = this.b;
-    Object argument = this.d;
-    Object target = this.c;
     switch (kind) {
       case 0:
         invoke(AggregateFuture.class.getName(), "lambda$init$1", new Class<?>[] {ImmutableCollection.class}, (AggregateFuture) target, (ImmutableCollection) argument);
@@ -37,7 +34,7 @@ public final class b_2 implements Runnable {
     }
   }
 
-  /** Calls Guava's private member name of the class named owner; g_2 and graph.f_2 share it. */
+  /** Calls Guava's private member name of the class named owner; AdapterOrCallableTask and graph.GraphCopyFunction share it. */
   public static Object invoke(
       String owner, String name, Class<?>[] types, Object receiver, Object... args) {
     try {
