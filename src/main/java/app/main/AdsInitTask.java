@@ -22,7 +22,6 @@ public final class AdsInitTask implements Runnable {
         MobileAds.initialize(activity.activity, new OnInitializationCompleteListener() {
             @Override
             public final void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
-                MainActivity activity = AdsInitTask.this.activity;
                 // The banner AdView is built and attached on the UI thread, so the work is posted
                 // there.
                 activity.runOnUiThread(new BannerAdLoader(activity));

@@ -21,7 +21,6 @@ public final class BannerAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // adView is replaced before the try block, so it points at the new view even if setup
         // later throws.
         activity.adView = new AdView(activity.activity);
@@ -29,8 +28,7 @@ public final class BannerAdLoader implements Runnable {
         // If any step throws, the error is only logged, and the banner stays unloaded with no
         // listener attached.
         try {
-            MainActivity activity1 = this.activity;
-            activity1.adView.setAdSize(activity1.adSize);
+            activity.adView.setAdSize(activity.adSize);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.activity.adView.loadAd(adRequest);
             this.activity.adView.setAdListener(new AdListener() {
@@ -41,7 +39,6 @@ public final class BannerAdLoader implements Runnable {
                     // one for each failed load.
                     activity.adContainer.removeAllViews();
                     activity.adContainer.setVisibility(View.GONE);
-                    MainActivity activity = BannerAdLoader.this.activity;
                     activity.adShowScheduled = false;
                     activity.adDisabled = false;
                     activity.retryCount++;
@@ -52,7 +49,6 @@ public final class BannerAdLoader implements Runnable {
                     activity.adContainer.setVisibility(View.VISIBLE);
                     // Old views are removed first so the container holds only this banner.
                     activity.adContainer.removeAllViews();
-                    MainActivity activity = BannerAdLoader.this.activity;
                     activity.adContainer.addView(activity.adView);
 
                     activity.adDisabled = true;

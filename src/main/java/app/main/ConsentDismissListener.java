@@ -16,7 +16,6 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(@Nullable FormError formError) {
-        MainActivity activity = this.activity;
         activity.runOnUiThread(new ConsentCompleteTask(activity));
     }
 }

@@ -16,7 +16,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Both the check and the action use the START edge, so this flips the left drawer in
         // left-to-right layouts.
         if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {

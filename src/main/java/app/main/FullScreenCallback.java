@@ -2,7 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import com.sytenia.s20.theme.activity.MainActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallback extends FullScreenContentCallback {
@@ -15,17 +14,15 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        MainActivity activity = this.owner.activity;
         // Once the user dismisses the ad, the screen that was waiting on it is shown.
-        activity.showScreen();
+        owner.activity.showScreen();
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        MainActivity activity = this.owner.activity;
         // Clearing the reference once the ad is shown stops the same interstitial from being shown
         // twice.
-        activity.interstitialAd = null;
-        activity.adLoadingLayout.setVisibility(View.GONE);
+        owner.activity.interstitialAd = null;
+        owner.activity.adLoadingLayout.setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        MainActivity activity = this.activity;
         activity.interstitialAd = null;
         activity.interstitialRequested = false;
         // Only continues to the screen if the loading layout is still waiting; otherwise nothing
@@ -32,7 +31,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        MainActivity activity = this.activity;
         // The flag is cleared on both success and failure so a new request can be made.
         activity.interstitialRequested = false;
         activity.interstitialAd = interstitialAd;

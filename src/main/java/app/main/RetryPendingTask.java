@@ -12,7 +12,6 @@ public final class RetryPendingTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // An empty lastProductId means no purchase is pending; the field must be non-null.
         if (!activity.lastProductId.isEmpty()) {
             activity.purchaseProduct(activity.lastProductId);

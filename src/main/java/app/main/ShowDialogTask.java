@@ -12,7 +12,6 @@ public final class ShowDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // interstitialAd must be non-null when this runs; FullScreenCallback clears it once the ad
         // is shown.
         activity.interstitialAd.show(activity);

@@ -36,7 +36,6 @@ public final class WallpaperSaver implements Runnable {
 
     @Override
     public final void run() {
-        FullScreenImageActivity activity = this.activity;
         // Returns without any toast when there is nothing to save.
         if (activity.bitmap == null || activity.imageName == null || activity.imageName.isEmpty()) return;
 
@@ -86,12 +85,10 @@ public final class WallpaperSaver implements Runnable {
                 }
             }
             File imageFile = new File(file, fileName);
-            String fileContentString = imageFile.getAbsolutePath();
             try (OutputStream fos = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
-                savedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(fileContentString));
+                savedUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imageFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -109,9 +106,8 @@ public final class WallpaperSaver implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                FullScreenImageActivity activity1 = activity;
-                if (activity1.savedUri != null) {
-                    Toast.makeText(activity1.self, "Wallpaper saved to gallery", Toast.LENGTH_LONG).show();
+                if (activity.savedUri != null) {
+                    Toast.makeText(activity.self, "Wallpaper saved to gallery", Toast.LENGTH_LONG).show();
 
                     // The action is registered only while ads are still enabled.
                     if (!MainActivity.isAdRemoved) {
