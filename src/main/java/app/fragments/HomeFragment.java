@@ -1,7 +1,6 @@
 package app.fragments;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -79,7 +78,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     mainActivity.maybeShowAd();
                     ((MainActivity) activity).showTitle(getString(R.string.wallpapers));
                 } else {
-                    new InfoDialog((Activity) activity, "wallpaper_fragment_transaction").show();
+                    new InfoDialog(activity, "wallpaper_fragment_transaction").show();
                 }
 
                 break;
@@ -113,7 +112,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dialogView.findViewById(R.id.tv_proceed).setOnClickListener(new ProceedDonationListener(donationPurchaser, dialog));
                 // Showing a dialog on a finishing activity can fail because its window is going
                 // away. In that case the dialog is simply not shown.
-                if (!((MainActivity) activity).isFinishing()) {
+                if (!activity.isFinishing()) {
                     dialog.show();
                 }
             }

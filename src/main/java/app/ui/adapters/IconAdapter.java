@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.sytenia.s20.theme.activity.MainActivity;
 import com.theme.galaxys20.R;
 
@@ -38,8 +37,7 @@ public final class IconAdapter extends BaseAdapter
         {
             // The shared builder is built on the application context, so it does not follow the
             // activity's lifecycle.
-            RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = requestManager.asDrawable();
+            requestBuilder = Glide.with(activity.getApplicationContext()).asDrawable();
         }
     }
 
@@ -81,8 +79,7 @@ public final class IconAdapter extends BaseAdapter
         // no such drawable exists.
         int id = resources.getIdentifier( ((MainActivity)activity).drawables.get(i).name, "drawable", activity.getPackageName());
         // Each load uses a request manager from the image view's own context.
-        RequestManager requestManager = Glide.with(holder.icon.getContext());
-        requestManager.asDrawable()
+        Glide.with(holder.icon.getContext()).asDrawable()
                 .load(id)
                 .thumbnail(requestBuilder)
                 .into(holder.icon);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.theme.galaxys20.R;
 
 import app.fragments.WallpaperFragment;
@@ -45,8 +44,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter
         // fails.
         if (requestBuilder == null && AppUtils.isValidContext(activity))
         {
-            RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = requestManager.asDrawable();
+            requestBuilder = Glide.with(activity.getApplicationContext()).asDrawable();
         }
     }
 
@@ -54,19 +52,18 @@ public final class LauncherAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        View inflate = activity
+        View view = activity
                 .getLayoutInflater()
                 .inflate(R.layout.recycler_view_launcher_list_items, viewGroup, false);
 
-        return new LauncherHolder(inflate);
+        return new LauncherHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i)
     {
         LauncherHolder launcherHolder = (LauncherHolder) viewHolder;
-        RequestManager requestManager = Glide.with(launcherHolder.itemView.getContext());
-        requestManager.asDrawable()
+        Glide.with(launcherHolder.itemView.getContext()).asDrawable()
                 .load(icons.getResourceId(i,-1))
                 .thumbnail(requestBuilder)
                 .into(launcherHolder.icon);

@@ -1,6 +1,5 @@
 package app.ui.adapters;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -131,7 +130,7 @@ public final class LauncherClickListener implements View.OnClickListener
             case 6:
                 if (fragment.activity.getPackageManager()
                         .getLaunchIntentForPackage(fragment.getResources().getString(R.string.holo_launcher_pkg)) != null) {
-                    new InfoDialog((Activity) fragment.activity, "holo_launcher_msg").show();
+                    new InfoDialog(fragment.activity, "holo_launcher_msg").show();
                     break;
                 }
                 new InfoDialog(fragment.activity, fragment.getString(R.string.holo_launcher_pkg)).show();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.theme.galaxys20.R;
 
 import app.util.AppUtils;
@@ -38,8 +37,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
         // fails.
         if (requestBuilder == null && AppUtils.isValidContext(activity))
         {
-            RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            requestBuilder = requestManager.asDrawable();
+            requestBuilder = Glide.with(activity.getApplicationContext()).asDrawable();
         }
     }
 
@@ -52,11 +50,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        View inflate = activity
+        View view = activity
                 .getLayoutInflater()
                 .inflate(R.layout.recycler_view_list_items, viewGroup, false);
 
-        return new WallpaperHolder(inflate);
+        return new WallpaperHolder(view);
     }
 
     @Override
@@ -66,11 +64,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
         // -1 is returned when the entry at i is not a resource reference.
         int resourceID = wallpapers.getResourceId(i,-1);
         // Each load uses a request manager from the row's own view context.
-        RequestManager requestManager = Glide.with(holder.itemView.getContext());
-        RequestBuilder<Drawable> request = requestManager.asDrawable()
+        Glide.with(holder.itemView.getContext()).asDrawable()
                 .load(resourceID)
-                .thumbnail(requestBuilder);
-        request.into(holder.image);
+                .thumbnail(requestBuilder)
+                .into(holder.image);
         // A new listener is made on every bind so that it carries this row's resource id. The
         // position used for the name is read again on click.
         holder.image.setOnClickListener(new WallpaperClickListener(this, holder, resourceID));

@@ -20,11 +20,11 @@ public final class WallpaperClickListener implements View.OnClickListener
     public final WallpaperAdapter adapter;
     public final int resourceId;
 
-    public WallpaperClickListener(WallpaperAdapter wallpaperAdapter, WallpaperAdapter.WallpaperHolder wallpaperHolder, int i)
+    public WallpaperClickListener(WallpaperAdapter wallpaperAdapter, WallpaperAdapter.WallpaperHolder wallpaperHolder, int resourceId)
     {
         adapter = wallpaperAdapter;
         holder = wallpaperHolder;
-        resourceId = i;
+        this.resourceId = resourceId;
     }
 
     @Override
@@ -32,10 +32,9 @@ public final class WallpaperClickListener implements View.OnClickListener
         if (AppUtils.isNetworkAvailable(adapter.activity)) {
             // The position is read at click time rather than bind time, so it follows later moves
             // of the item.
-            String string = adapter.wallpapers.getString(holder.getAdapterPosition());
-            String imageName;
+            String path = adapter.wallpapers.getString(holder.getAdapterPosition());
             // file name part of the resource path, or a time-stamped fallback
-            imageName = string != null ? string.split("/")[2] : "galaxy_s23_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
+            String imageName = path != null ? path.split("/")[2] : "galaxy_s23_" + new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
             ((MainActivity) adapter.activity).imageName = imageName;
             ((MainActivity) adapter.activity).resourceId = resourceId;
             ((MainActivity) adapter.activity).currentScreen = "full_screen_image";
