@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -25,8 +26,6 @@ import app.main.WallpaperSaver;
 import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.sytenia.s20.theme.MyApplication;
@@ -107,8 +106,6 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 
 				if(showSetWallpaperSection)
 				{
-					final Activity activity = self;
-
 					try
 					{
 						final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -118,7 +115,7 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 						// The chooser target cannot read the content URI without this grant;
 						// request code 12 is matched in onActivityResult.
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						activity.startActivityForResult(Intent.createChooser(intent, "Set as:"), 12);
+						self.startActivityForResult(Intent.createChooser(intent, "Set as:"), 12);
 					}
 					catch(Exception e)
 					{
@@ -162,19 +159,18 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
             // when the action is not a save.
             if(AppUtils.isNetworkAvailable(this) && !app.adManager.isShowingAd && !app.adManager.hasShownAd && !action.equals("save_wallpaper"))
             {
-                final MyApplication app = this.app;
                 final long timeSpan = AppUtils.getMinutesSince(AppUtils.getSavedTime(app));
 
                 // An empty saved time or a gap over 60 starts a new window. The time is stored
                 // under "setTime" and the count is zeroed in memory and in preferences.
                 if(AppUtils.getSavedTime(app).isEmpty() || timeSpan > 60)
                 {
-                    final SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    final String sets = s.format(Calendar.getInstance().getTime());
-                    final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext());
-                    final SharedPreferences.Editor spe = sp.edit();
-                    spe.putString("setTime", sets);
-                    spe.apply();
+                    final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    final String time = dateFormat.format(Calendar.getInstance().getTime());
+                    final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext());
+                    final SharedPreferences.Editor editor = pref.edit();
+                    editor.putString("setTime", time);
+                    editor.apply();
                     MainActivity.adShownCount = 0;
                     AppUtils.saveAdShownCount(app, 0);
                 }
@@ -286,28 +282,26 @@ public class FullScreenImageActivity extends Activity implements View.OnClickLis
 		final Window w = getWindow();
 		// Window flags are set before the status bar colour, and each wrapped step fails on its
 		// own without stopping the rest.
-		w.setFlags(512, 512);
+		w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-		try { if(Build.VERSION.SDK_INT >= 21) w.addFlags(0x80000000); }
+		try { if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); }
 		catch(Exception e) { e.printStackTrace(); }
 
-		try { w.clearFlags(67108864); }
+		try { w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); }
 		catch(Resources.NotFoundException e) { e.printStackTrace(); }
 
-		try { if(Build.VERSION.SDK_INT >= 21) w.setStatusBarColor(getResources().getColor(android.R.color.transparent)); }
+		try { if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) w.setStatusBarColor(getResources().getColor(android.R.color.transparent)); }
 		catch(Resources.NotFoundException e) { e.printStackTrace(); }
 
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.getWindow().setNavigationBarColor(getResources().getColor(android.R.color.transparent));
 
-		final int genericRes = getIntent().getIntExtra("resource_id", -1);
+		final int resourceId = getIntent().getIntExtra("resource_id", -1);
 		imageName = getIntent().getStringExtra("image_name");
 		final ImageView iv_fullSize = findViewById(R.id.iv_fullSize);
 
-		final RequestManager requestManager = Glide.with(getApplicationContext());
-		final RequestBuilder<Bitmap> builder = requestManager.asBitmap().load(genericRes);
 		// bitmap stays null until this callback runs, so saveImage does nothing before then.
-		builder.into(new CustomTarget<Bitmap>()
+		Glide.with(getApplicationContext()).asBitmap().load(resourceId).into(new CustomTarget<Bitmap>()
 		{
 			@Override
 			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition)
