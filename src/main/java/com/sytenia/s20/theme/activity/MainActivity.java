@@ -196,11 +196,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             if (isEmpty || minutesDifference > 60) {
 
-                Context context = activity;
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = Calendar.getInstance().getTime();
                 String time = dateFormat.format(date);
-                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("setTime", time);
                 editor.apply();
@@ -1009,14 +1008,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         productIds.add("platinum_donation");
         productIds.add("diamond_donation");
 
-        View adView = adContainer;
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         float density = outMetrics.density;
 
-        float adWidthPixels = adView.getWidth();
+        float adWidthPixels = adContainer.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
@@ -1050,8 +1048,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Resources resources = getResources();
         XmlPullParser parser = resources.getXml(R.xml.drawable);
         try {
-            int eventType = 0;
-            eventType = parser.getEventType();
+            int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
                     String drawable = parser.getAttributeValue(null, "drawable");
@@ -1066,7 +1063,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (firstLaunch) {
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             adShownCount = pref.getInt("adShownCount", 0);
-            pref = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             adCount = pref.getInt("adCount", 0);
 
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -1089,13 +1085,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             View imageView = headerView.findViewById(R.id.iv_menu);
             imageView.setOnClickListener(new DrawerCloseListener(MainActivity.this));
 
-            MaterialShapeDrawable background1 = (MaterialShapeDrawable) navigationView.getBackground();
-            ShapeAppearanceModel shapeAppearanceModel = background1.getShapeAppearanceModel()
+            MaterialShapeDrawable background = (MaterialShapeDrawable) navigationView.getBackground();
+            ShapeAppearanceModel shapeAppearanceModel = background.getShapeAppearanceModel()
                     .toBuilder()
                     .setTopRightCorner(0, getResources().getDimension(R.dimen.nav_corner_radius))
                     .setBottomRightCorner(0, getResources().getDimension(R.dimen.nav_corner_radius))
                     .build();
-            background1.setShapeAppearanceModel(shapeAppearanceModel);
+            background.setShapeAppearanceModel(shapeAppearanceModel);
             replaceFragment(new HomeFragment());
 
             findViewById(R.id.iv_share).setOnClickListener(new MainActivityClickListener(MainActivity.this));
