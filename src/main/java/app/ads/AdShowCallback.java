@@ -12,11 +12,11 @@ public final class AdShowCallback extends FullScreenContentCallback
     public final AppOpenAdManager manager;
     public final AdCompletionListener listener;
 
-    public AdShowCallback(AppOpenAdManager m, AppOpenAdManager.ShowListener s)
+    public AdShowCallback(AppOpenAdManager manager, AppOpenAdManager.ShowListener listener)
     {
         super();
-        manager = m;
-        listener = s;
+        this.manager = manager;
+        this.listener = listener;
     }
 
     @Override

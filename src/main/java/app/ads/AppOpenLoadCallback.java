@@ -11,10 +11,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 {
     public final AppOpenAdManager manager;
 
-    public AppOpenLoadCallback(AppOpenAdManager m)
+    public AppOpenLoadCallback(AppOpenAdManager manager)
     {
         super();
-        manager = m;
+        this.manager = manager;
     }
 
     @Override
