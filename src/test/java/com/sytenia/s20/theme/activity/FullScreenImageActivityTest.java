@@ -41,7 +41,7 @@ public class FullScreenImageActivityTest {
 
     private void start(GlideBuilder glide) throws Exception {
         HostSupport.clearFileProviderCache();
-        // Offline: no app-open ad (J9) left for a later test's ON_START to show.
+        // Offline: no app-open ad left for a later test's ON_START to show.
         HostSupport.offline();
         Glide.init(RuntimeEnvironment.getApplication(), glide);
         Intent i = new Intent().putExtra("image_name", "wallpaper_1.png").putExtra("resource_id", R.drawable.wallpaper_1);
