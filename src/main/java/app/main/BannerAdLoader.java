@@ -30,8 +30,8 @@ public final class BannerAdLoader implements Runnable {
         try {
             activity.adView.setAdSize(activity.adSize);
             AdRequest adRequest = new AdRequest.Builder().build();
-            this.activity.adView.loadAd(adRequest);
-            this.activity.adView.setAdListener(new AdListener() {
+            activity.adView.loadAd(adRequest);
+            activity.adView.setAdListener(new AdListener() {
                 @Override
                 public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
@@ -52,9 +52,9 @@ public final class BannerAdLoader implements Runnable {
                     activity.adContainer.addView(activity.adView);
 
                     activity.adDisabled = true;
-                    BannerAdLoader.this.activity.adShowScheduled = false;
+                    activity.adShowScheduled = false;
                     // A successful load resets the failure count to zero.
-                    BannerAdLoader.this.activity.retryCount = 0;
+                    activity.retryCount = 0;
                 }
             });
         } catch (Exception e) {
