@@ -72,20 +72,24 @@ public class FullScreenImageActivityTest {
         HostSupport.idleUntil(() -> act.bitmap != null);
         assertSame(act.bitmap, ((BitmapDrawable) ((ImageView) act.findViewById(R.id.iv_fullSize)).getDrawable()).getBitmap());
 
+        // The first save goes through the host's own output stream, as a user's does.
+        click(R.id.fab_save);
+        HostSupport.idleUntil(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
+        ContentValues row = shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("wallpaper_1.png", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertEquals("Pictures/" + act.getString(R.string.app_name), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        assertEquals(3, adCount());
+
+        // A second save writes its row into a registered stream, which the saver closes.
         boolean[] closed = {false};
-        shadowOf(act.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new ByteArrayOutputStream() {
+        shadowOf(act.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2"), new ByteArrayOutputStream() {
             @Override
             public void close() {
                 closed[0] = size() > 0;
             }
         });
         click(R.id.fab_save);
-        HostSupport.idleUntil(() -> "Wallpaper saved to gallery".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(closed[0]);
-        ContentValues row = shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals("wallpaper_1.png", row.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
-        assertEquals("Pictures/" + act.getString(R.string.app_name), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        assertEquals(3, adCount());
+        HostSupport.idleUntil(() -> closed[0]);
 
         act.app.adManager.hasShownAd = true;
         act.onBackPressed();
